@@ -23,8 +23,6 @@ public class SpinnerDrawable extends Drawable implements Animatable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arc = new RectF();
     private final ValueAnimator rotation = ValueAnimator.ofFloat(0, 360);
-    /** Style 0, the arc, is the only one drawn. */
-    private int style;
     private int width;
     private int height;
     private int radius;
@@ -48,8 +46,8 @@ public class SpinnerDrawable extends Drawable implements Animatable {
         });
     }
 
+    /** Style 0, the arc, is the only one there is: it is always drawn. */
     public void setStyle(int style) {
-        this.style = style;
     }
 
     /** The first colour draws the arc; an empty array keeps the default colour. */
