@@ -28,7 +28,7 @@ public class SelfRoleInfo {
             create_time = jsonObject.getString("createTime");
             account_id = jsonObject.getString("accountId");
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
     }
 }

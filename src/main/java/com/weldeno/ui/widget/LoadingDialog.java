@@ -101,6 +101,7 @@ public class LoadingDialog extends AlertDialog {
                 instance.show();
             } catch (Exception e) {
                 Logger.log("LoadingDialog start:" + e.getMessage());
+                instance = null;
             }
         }
     }
