@@ -30,7 +30,7 @@ public class LoadingDialog extends AlertDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        imageView = (ImageView) findViewById(com.weldeno.e.f.bu);
+        imageView = findViewById(com.weldeno.e.f.bu);
         spinner = new SpinnerDrawable(getContext(), imageView);
         spinner.setStyle(0);
         spinner.setIndicatorColors(new int[0]);
