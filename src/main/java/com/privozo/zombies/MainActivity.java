@@ -244,11 +244,8 @@ public class MainActivity extends UnityPlayerActivity {
             if (!state.isSuccess()) {
                 return;
             }
-            String sdkUserId = state.sdkUserId;
-            String sdkToken = state.sdkToken;
-            String sdkUserName = state.sdkUserName;
             String[] keys = new String[]{"userid", "token", "display_name", "extension_json", "platform_id",};
-            String[] values = new String[]{sdkUserId, sdkToken, sdkUserName, state.extensionJson, CHPlatform.getInstance().getChannelInfo().getChannelId() +""};
+            String[] values = new String[]{state.sdkUserId, state.sdkToken, state.sdkUserName, state.extensionJson, CHPlatform.getInstance().getChannelInfo().getChannelId() +""};
             // 登录成功
             sdkLoginSuccess(83, keys, values);
         }
