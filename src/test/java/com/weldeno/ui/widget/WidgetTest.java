@@ -30,7 +30,7 @@ public class WidgetTest {
         LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
-        RoundView view = (RoundView) dialog.findViewById(e.f.bu);
+        RoundView view = dialog.findViewById(e.f.bu);
         assertSame(dialog.spinner, view.getDrawable());
         assertFalse(dialog.spinner.isRunning());
 
